@@ -1,0 +1,28 @@
+package com.rentevio.monster.schools.adnetworks;
+
+/**
+ * Maps SDK interstitial events onto AdProviderCallback: d() reports loaded, a() reports closed.
+ */
+class AdMobInterstitialListener extends com.google.android.gms.ads.AdListener {
+    final AdMobProvider provider;
+
+    AdMobInterstitialListener(AdMobProvider provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+        provider.callback.onInterstitialFailed();
+    }
+
+    @Override
+    public void d() {
+        provider.callback.onAdLoaded();
+    }
+
+    @Override
+    public void a() {
+        provider.callback.onAdClosed();
+    }
+}

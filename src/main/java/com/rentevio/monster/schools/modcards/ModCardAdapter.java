@@ -1,0 +1,82 @@
+package com.rentevio.monster.schools.modcards;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rentevio.monster.schools.R;
+import com.rentevio.monster.schools.model.Mod;
+
+import java.util.List;
+
+public class ModCardAdapter extends RecyclerView.Adapter<ModCardAdapter.ModCardViewHolder> {
+    /**
+     * Static, so the listener set last on any adapter instance receives clicks from the cards of
+     * every instance.
+     */
+    private static OnCardClickListener listener;
+
+    public static class ModCardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        TextView title;
+        ImageView image;
+
+        ModCardViewHolder(View itemView) {
+            super(itemView);
+            itemView.setOnClickListener(this);
+            title = (TextView)itemView.findViewById(R.id.card_view_image_title);
+            image = (ImageView)itemView.findViewById(R.id.card_view_image);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // listener must be set before any card is tapped, or this throws a
+            // NullPointerException.
+            listener.onItemClick(f(), v);
+        }
+    }
+
+    private List<Mod> mods;
+
+    public ModCardAdapter(List<Mod> mods) {
+        this.mods = mods;
+    }
+
+    @Override
+    public ModCardViewHolder onCreateViewHolder(ViewGroup parrent, int type) {
+        // attachToRoot is false because the RecyclerView attaches item views itself.
+        View v = LayoutInflater.from(parrent.getContext()).inflate(R.layout.activity_card, parrent, false);
+        ModCardViewHolder viewHolder = new ModCardViewHolder(v);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(final ModCardViewHolder viewHolder, int position) {
+        // A null list or a null entry skips binding, so a recycled holder keeps whatever title and
+        // image it showed before.
+        if (mods != null) {
+            Mod mod = mods.get(position);
+            if (mod != null) {
+                viewHolder.title.setText(mod.getTitle());
+                viewHolder.image.setImageResource(mod.getImageResId());
+            }
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // mods must be non-null here, even though binding tolerates null.
+        return mods.size();
+    }
+
+    public void setOnItemClickListener(OnCardClickListener listener) {
+        ModCardAdapter.listener = listener;
+    }
+
+    public interface OnCardClickListener {
+        void onItemClick(int position, View v);
+    }
+}
