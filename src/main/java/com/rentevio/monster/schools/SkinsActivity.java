@@ -18,8 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 
 import com.facebook.ads.AdView;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.gson.Gson;
 import com.rentevio.monster.schools.adbase.AdProvider;
 import com.rentevio.monster.schools.adbase.AdProviderCallback;
 import com.rentevio.monster.schools.adnetworks.AdMobProvider;
@@ -205,8 +205,8 @@ public class SkinsActivity extends AppCompatActivity implements AdProviderCallba
 
     private void initServices() {
         SkinsPanelBinder panelBinder = new SkinsPanelBinder(this);
-        Type panelType = panelBinder.b();
-        b.c.b.p gson = new b.c.b.p();
+        Type panelType = panelBinder.getType();
+        Gson gson = new Gson();
     }
 
     /**
@@ -392,11 +392,11 @@ public class SkinsActivity extends AppCompatActivity implements AdProviderCallba
             case "admob":
                 AdMobProvider admobAdapter = new AdMobProvider();
                 admobAdapter.callback = this;
-                h_2 admobView = (h_2) admobAdapter.createBanner(this, adId);
-                e_2.a_2 adRequestBuilder = new e_2.a_2();
-                adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-                e_2 adRequest = adRequestBuilder.a();
-                admobView.a(adRequest);
+                com.google.android.gms.ads.AdView admobView = (com.google.android.gms.ads.AdView) admobAdapter.createBanner(this, adId);
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                AdRequest adRequest = adRequestBuilder.build();
+                admobView.loadAd(adRequest);
                 adContainer.addView(admobView);
                 break;
             case "appnext":
@@ -425,7 +425,7 @@ public class SkinsActivity extends AppCompatActivity implements AdProviderCallba
     /**
      * Shows the interstitial that loadProvider created for the same name.
      */
-    private void showAd(String adName) {
+    void showAd(String adName) {
         switch (adName) {
             case "facebook":
                 facebookAdapter.show();

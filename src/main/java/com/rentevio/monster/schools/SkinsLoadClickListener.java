@@ -20,7 +20,7 @@ class SkinsLoadClickListener implements View.OnClickListener {
 
         PanelEntity panelConfig = SplashActivity.panelConfig;
         // A null config counts as disabled, so the download starts at once without an ad.
-        if (panelConfig != null && panelConfig.isEnabled()) {
+        if (panelConfig != null && panelConfig.isAdsEnabled()) {
             activity.showAd(activity.providerNames[activity.providerIndex]);
         } else {
             activity.startSkinDownload();

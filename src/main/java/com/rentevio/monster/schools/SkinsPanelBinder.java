@@ -1,9 +1,10 @@
 package com.rentevio.monster.schools;
 
+import com.google.gson.reflect.TypeToken;
 import com.rentevio.monster.schools.model.PanelEntity;
 
 // Subclass that keeps the PanelEntity type argument available at runtime.
-class SkinsPanelBinder extends b.c.b.c.a_2<PanelEntity> {
+class SkinsPanelBinder extends TypeToken<PanelEntity> {
     final SkinsActivity activity;
 
     /**

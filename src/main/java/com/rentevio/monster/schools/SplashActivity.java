@@ -16,8 +16,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
 import com.appnext.base.Appnext;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
+import com.google.gson.Gson;
 import com.rentevio.monster.schools.adbase.AdProvider;
 import com.rentevio.monster.schools.adbase.AdProviderCallback;
 import com.rentevio.monster.schools.model.PanelEntity;
@@ -31,6 +35,9 @@ import com.squareup.picasso.Picasso;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+
 import java.lang.reflect.Type;
 import java.net.URL;
 
@@ -39,14 +46,14 @@ import java.net.URL;
  * panelConfig. Then it either shows a promo or runs the interstitial waterfall before opening
  * MainActivity.
  */
-public class SplashActivity extends Activity implements AdProviderCallback, b.b.a.a.a.d_2.b_2 {
+public class SplashActivity extends Activity implements AdProviderCallback, BillingProcessor.IBillingHandler {
 
     private AdProvider adapter;
     RelativeLayout loadingLayout;
     RelativeLayout subscribeLayout;
     ImageView closeSubscribeImage;
     private Button subscribeButton;
-    b.b.a.a.a.d_2 billingHelper;
+    BillingProcessor billingHelper;
     private TextView premiumTextView;
     String[] providerNames;
     private String[] providerIds;
@@ -66,7 +73,7 @@ public class SplashActivity extends Activity implements AdProviderCallback, b.b.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The billing helper gets the first chance at the result; only results it does not handle
         // go to super.
-        if (!billingHelper.a(requestCode, resultCode, data)) {
+        if (!billingHelper.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -90,12 +97,12 @@ public class SplashActivity extends Activity implements AdProviderCallback, b.b.
         subscribeButton.setTypeface(tf);
         subscribeButton.setOnClickListener(new SplashSubscribeClickListener(this));
         AudienceNetworkAds.initialize(this);
-        com.google.android.gms.ads.m.a(this);
+        MobileAds.initialize(this);
         StartAppSDK.init(this, getResources().getString(R.string.startapp_id), true);
         StartAppAd.disableSplash();
         Appnext.init(this);
-        billingHelper = new b.b.a.a.a.d_2(this, getResources().getString(R.string.license_key), this);
-        billingHelper.c();
+        billingHelper = new BillingProcessor(this, getResources().getString(R.string.license_key), this);
+        billingHelper.initialize();
         KeyUrlBuilder builder = new KeyUrlBuilder(getResources().getString(R.string.key_url));
         String pageUrl = getResources().getString(R.string.page_url);
         try {
@@ -123,34 +130,36 @@ public class SplashActivity extends Activity implements AdProviderCallback, b.b.
     @Override
     public void onDestroy() {
         if (billingHelper != null) {
-            billingHelper.f();
+            billingHelper.release();
         }
         super.onDestroy();
     }
 
     class PanelFetchTask extends AsyncTask<String, String, PanelEntity> {
+        final SplashActivity splashActivity = SplashActivity.this;
+
         private PanelFetchTask() {
         }
 
         @Override
         protected PanelEntity doInBackground(String... strings) {
             try{
-                f.a.a_2 connection = f.a.c_2.a(strings[0]);
-                connection.a("query", "JavaScript");
-                connection.a("Firefox");
-                connection.a(true);
-                connection.a(10000);
-                String entity = connection.get().I();
+                Connection connection = Jsoup.connect(strings[0]);
+                connection.data("query", "JavaScript");
+                connection.userAgent("Firefox");
+                connection.ignoreContentType(true);
+                connection.timeout(10000);
+                String entity = connection.get().text();
                 // the panel JSON follows the "#DOC#" marker in the page text
                 String[] parts = entity.split("#DOC#");
                 // Takes the text between the first and second marker: "abc#DOC#{...}" gives
                 // "{...}". With no marker this throws, and the catch returns null.
                 String doc = parts[1];
                 SplashPanelBinder panelBinder = new SplashPanelBinder(this);
-                Type panelType = panelBinder.b();
-                b.c.b.p gson = new b.c.b.p();
+                Type panelType = panelBinder.getType();
+                Gson gson = new Gson();
                 // Also stored statically so that later screens see it.
-                panelConfig = gson.a(doc, panelType);
+                panelConfig = gson.fromJson(doc, panelType);
                 return panelConfig;
             } catch (Exception e) {
                 return null;
@@ -215,6 +224,8 @@ public class SplashActivity extends Activity implements AdProviderCallback, b.b.
     }
 
     class DelayTask extends AsyncTask<Integer, String, String> {
+        final SplashActivity splashActivity = SplashActivity.this;
+
         private DelayTask() {
         }
 
@@ -293,7 +304,7 @@ public class SplashActivity extends Activity implements AdProviderCallback, b.b.
     }
 
     @Override
-    public void a(String s, b.b.a.a.a.l tinfo) {
+    public void onProductPurchased(String s, TransactionDetails tinfo) {
         // Only the configured subscription id sets the premium flag, but any purchase result opens
         // MainActivity.
         if (s.equals(getResources().getString(R.string.subscription_id))) {
@@ -306,18 +317,18 @@ public class SplashActivity extends Activity implements AdProviderCallback, b.b.
     }
 
     @Override
-    public void a(int i, Throwable throwable) {
+    public void onBillingError(int i, Throwable throwable) {
         // Billing errors are only logged; the splash flow carries on.
         Log.d("ERROR_BILLING", String.valueOf(i));
     }
 
     @Override
-    public void a() {
+    public void onPurchaseHistoryRestored() {
 
     }
 
     @Override
-    public void b() {
+    public void onBillingInitialized() {
 
     }
 

@@ -13,7 +13,7 @@ class SplashNextRunnable implements Runnable {
     @Override
     public void run() {
         // panelConfig is read without a null check, so it must be set before this runs.
-        if (SplashActivity.panelConfig.isEnabled()) {
+        if (SplashActivity.panelConfig.isAdsEnabled()) {
             delayTask.activity.splashActivity.showAd(delayTask.activity.splashActivity.providerNames[delayTask.activity.splashActivity.providerIndex]);
         } else {
             delayTask.activity.splashActivity.openMainActivity();

@@ -1,7 +1,7 @@
 package com.rentevio.monster.schools.adnetworks;
 
 /**
- * Maps SDK interstitial events onto AdProviderCallback: d() reports loaded, a() reports closed.
+ * Maps SDK interstitial events onto AdProviderCallback: onAdLoaded() reports loaded, onAdClosed() reports closed.
  */
 class AdMobInterstitialListener extends com.google.android.gms.ads.AdListener {
     final AdMobProvider provider;
@@ -17,12 +17,12 @@ class AdMobInterstitialListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         provider.callback.onAdLoaded();
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         provider.callback.onAdClosed();
     }
 }

@@ -30,7 +30,7 @@ public class AdMobProvider extends AdProvider {
      */
     public View createBanner(Activity activity, String id) {
         AdView adView = new AdView(activity);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(id);
         adView.setAdListener(new AdMobBannerListener(this));
         return adView;
@@ -38,9 +38,9 @@ public class AdMobProvider extends AdProvider {
 
     @Override
     public void show() {
-        // Does nothing until load has run and b() returns true.
-        if (interstitial != null && interstitial.b()) {
-            interstitial.c();
+        // Does nothing until load has run and isLoaded() returns true.
+        if (interstitial != null && interstitial.isLoaded()) {
+            interstitial.show();
         }
     }
 }

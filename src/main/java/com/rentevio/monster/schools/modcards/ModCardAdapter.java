@@ -35,7 +35,7 @@ public class ModCardAdapter extends RecyclerView.Adapter<ModCardAdapter.ModCardV
         public void onClick(View v) {
             // listener must be set before any card is tapped, or this throws a
             // NullPointerException.
-            listener.onItemClick(f(), v);
+            listener.onItemClick(getAdapterPosition(), v);
         }
     }
 

@@ -1,0 +1,1 @@
+// Placeholder BlockLauncher (ModPE) script: Monster School.

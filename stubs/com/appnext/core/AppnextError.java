@@ -1,0 +1,5 @@
+/* Stand-in for the Appnext SDK: not the real service; see README. */
+package com.appnext.core;
+
+public class AppnextError {
+}
