@@ -26,7 +26,7 @@ public class SplashActivityTest {
     @Test
     public void fetchesTheConfigAfterTheMarkerAndLeavesItNullWithoutOne() throws Exception {
         serveConfig(config(true, "admob", "UNIT"));
-        SplashActivity splash = (SplashActivity) launch();
+        launch();
         waitFor(() -> SplashActivity.panelConfig != null);
         assertTrue(SplashActivity.panelConfig.isAdsEnabled());
         assertEquals("admob", SplashActivity.panelConfig.getProviderNames());
