@@ -39,7 +39,8 @@ import java.net.URL;
 
 /**
  * Shows a rendered skin, lets the user search skins by name and saves the skin PNG. When the panel
- * config enables ads, the download waits until an interstitial has been shown and closed.
+ * config enables ads, the download waits until an interstitial has been shown and closed, unless
+ * every provider has failed to load.
  */
 public class SkinsActivity extends AppCompatActivity implements AdProviderCallback {
 
@@ -254,12 +255,12 @@ public class SkinsActivity extends AppCompatActivity implements AdProviderCallba
     @Override
     public void onInterstitialFailed() {
         try {
-            // Past the last provider, the download starts directly.
+            // Past the last provider nothing is loaded; the button or a permission grant then
+            // downloads directly.
             providerIndex++;
             loadProvider(providerNames[providerIndex], providerIds[providerIndex]);
         } catch (ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
-            startSkinDownload();
         }
     }
 
@@ -331,9 +332,10 @@ public class SkinsActivity extends AppCompatActivity implements AdProviderCallba
             try {
                 boolean hasPerms = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 if (hasPerms) {
-                    if(SplashActivity.panelConfig!=null && SplashActivity.panelConfig.isAdsEnabled()) {
-                        // Shows the provider last tried by loadProvider. A null list or an adapter
-                        // that was never created throws, and the catch below closes the screen.
+                    if(SplashActivity.panelConfig!=null && SplashActivity.panelConfig.isAdsEnabled() && providerNames != null && providerIndex < providerNames.length) {
+                        // Shows the provider last tried by loadProvider; with no provider listed,
+                        // or past the last one, the download starts directly. An adapter that was
+                        // never created throws, and the catch below closes the screen.
                         showAd(providerNames[providerIndex]);
                     } else {
                         startSkinDownload();
@@ -350,8 +352,8 @@ public class SkinsActivity extends AppCompatActivity implements AdProviderCallba
     }
 
     /**
-     * Each name gets its own field so showAd can find the adapter by the same name. Unknown names
-     * do nothing, and the waterfall stops there.
+     * Each name gets its own field so showAd can find the adapter by the same name. An unknown
+     * name counts as a failure, so the waterfall goes on to the next one.
      */
     private void loadProvider(String adName, String adId) {
         switch (adName) {
@@ -375,6 +377,8 @@ public class SkinsActivity extends AppCompatActivity implements AdProviderCallba
                 startAppAdapter.callback = this;
                 startAppAdapter.load(this, adId);
                 break;
+            default:
+                onInterstitialFailed();
         }
     }
 

@@ -19,8 +19,9 @@ class SkinsLoadClickListener implements View.OnClickListener {
         }
 
         PanelEntity panelConfig = SplashActivity.panelConfig;
-        // A null config counts as disabled, so the download starts at once without an ad.
-        if (panelConfig != null && panelConfig.isAdsEnabled()) {
+        // A null config counts as disabled, so the download starts at once without an ad, as it
+        // does with no interstitial provider listed or once every one has failed.
+        if (panelConfig != null && panelConfig.isAdsEnabled() && activity.providerNames != null && activity.providerIndex < activity.providerNames.length) {
             activity.showAd(activity.providerNames[activity.providerIndex]);
         } else {
             activity.startSkinDownload();

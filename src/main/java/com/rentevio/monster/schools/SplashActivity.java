@@ -278,6 +278,10 @@ public class SplashActivity extends Activity implements AdProviderCallback, Bill
             case "startapp":
                 adapter = new StartAppProvider();
                 break;
+            default:
+                // An unknown name counts as a failure, so the waterfall goes on to the next one.
+                onInterstitialFailed();
+                return;
         }
         adapter.callback = this;
         adapter.load(this, providerId);

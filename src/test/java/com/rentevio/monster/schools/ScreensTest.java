@@ -35,6 +35,8 @@ public class ScreensTest {
     public void modsListShowsEveryModAndACardOpensItsPageAfterTheInterstitial() throws Exception {
         serveConfig(config(true, "admob", "UNIT"));
         MainActivity main = openMain();
+        // A second list, as when the screen opens again, must not take over the first one's card taps.
+        Robolectric.buildActivity(MainActivity.class).setup();
         RecyclerView list = cards(main);
         for (int i = 0; i < MainActivity.MODS.size(); i++) {
             Mod mod = MainActivity.MODS.get(i);
@@ -44,6 +46,7 @@ public class ScreensTest {
         }
         advance(0);
         list.getChildAt(1).performClick();
+        assertEquals(1, main.selectedIndex);
         assertEquals(null, shadowOf(main).getNextStartedActivity());
         ItemActivity item = next(main, ItemActivity.class);
         assertEquals(MainActivity.MODS.get(1).getTitle(), ((TextView) item.findViewById(R.id.itemTitle)).getText().toString());

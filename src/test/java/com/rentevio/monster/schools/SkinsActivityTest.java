@@ -3,9 +3,12 @@ package com.rentevio.monster.schools;
 import static com.rentevio.monster.schools.Host.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.ViewGroup;
 
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -73,6 +77,32 @@ public class SkinsActivityTest {
 
         skins.findViewById(R.id.buttonDownload).performClick();
         assertNull(ShadowToast.getLatestToast());
+        waitFor(() -> toastStartsWith(skins.getString(R.string.skins_download_error)));
+    }
+
+    @Test
+    public void withNoInterstitialLeftTheButtonOrTheGrantDownloadsDirectly() throws Exception {
+        serveConfig(config(true, "unknown,facebook", "UNUSED,,UNUSED"));
+        launch();
+        waitFor(() -> SplashActivity.panelConfig != null);
+        SkinsActivity skins = Robolectric.buildActivity(SkinsActivity.class).setup().get();
+        advance(0);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        skins.findViewById(R.id.buttonDownload).performClick();
+        waitFor(() -> toastStartsWith(skins.getString(R.string.skins_download_error)));
+
+        ShadowToast.reset();
+        skins.onRequestPermissionsResult(133, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertFalse(skins.isFinishing());
+        waitFor(() -> toastStartsWith(skins.getString(R.string.skins_download_error)));
+
+        ShadowToast.reset();
+        serveConfig(config(true, "", ""));
+        launch();
+        waitFor(() -> SplashActivity.panelConfig != null);
+        SkinsActivity withoutProviders = Robolectric.buildActivity(SkinsActivity.class).setup().get();
+        withoutProviders.findViewById(R.id.buttonDownload).performClick();
         waitFor(() -> toastStartsWith(skins.getString(R.string.skins_download_error)));
     }
 }

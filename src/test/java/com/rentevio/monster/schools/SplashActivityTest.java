@@ -92,8 +92,8 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void waterfallOpensMainWithAdsDisabledOrPastTheLastProvider() throws Exception {
-        for (String config : new String[] {config(false, "admob", "UNIT"), config(true, "facebook", ",UNUSED")}) {
+    public void waterfallOpensMainWithAdsDisabledOrPastTheLastOrAnUnknownProvider() throws Exception {
+        for (String config : new String[] {config(false, "admob", "UNIT"), config(true, "facebook", ",UNUSED"), config(true, "unknown", "UNUSED")}) {
             serveConfig(config);
             openMain();
         }

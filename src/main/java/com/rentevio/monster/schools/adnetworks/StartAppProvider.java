@@ -30,9 +30,8 @@ public class StartAppProvider extends AdProvider {
 
     @Override
     public void show() {
-        // startAppAd is set only by load, so calling show() before load throws a
-        // NullPointerException.
-        if (startAppAd.isReady()) {
+        // startAppAd is set only by load; before that nothing is shown.
+        if (startAppAd != null && startAppAd.isReady()) {
             startAppAd.showAd(new StartAppDisplayListener(this));
         }
     }

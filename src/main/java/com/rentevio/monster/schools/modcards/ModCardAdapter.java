@@ -15,12 +15,11 @@ import java.util.List;
 
 public class ModCardAdapter extends RecyclerView.Adapter<ModCardAdapter.ModCardViewHolder> {
     /**
-     * Static, so the listener set last on any adapter instance receives clicks from the cards of
-     * every instance.
+     * Each adapter's cards report to the listener set on that adapter.
      */
-    private static OnCardClickListener listener;
+    private OnCardClickListener listener;
 
-    public static class ModCardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ModCardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView title;
         ImageView image;
 
@@ -73,7 +72,7 @@ public class ModCardAdapter extends RecyclerView.Adapter<ModCardAdapter.ModCardV
     }
 
     public void setOnItemClickListener(OnCardClickListener listener) {
-        ModCardAdapter.listener = listener;
+        this.listener = listener;
     }
 
     public interface OnCardClickListener {

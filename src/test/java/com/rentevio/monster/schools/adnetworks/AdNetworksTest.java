@@ -61,9 +61,11 @@ public class AdNetworksTest {
     }
 
     @Test
-    public void eachNetworkLoadsFailsOnAnEmptyIdAndReportsTheClose() {
+    public void eachNetworkShowsNothingBeforeLoadLoadsFailsOnAnEmptyIdAndReportsTheClose() {
         List<Supplier<AdProvider>> networks = List.of(AdMobProvider::new, FacebookProvider::new, AppnextProvider::new, StartAppProvider::new);
         for (Supplier<AdProvider> network : networks) {
+            provider(network).show();
+            assertEquals(List.of(), events());
             AdProvider loaded = provider(network);
             loaded.load(activity, "SOME_ID");
             assertEquals(List.of("loaded"), events());
