@@ -37,8 +37,9 @@ public class BillingProcessor {
     }
 
     /** Starts no purchase: the stand-in answers unpaid with a billing error. */
-    public void load(Activity activity, String productId) {
+    public boolean subscribe(Activity activity, String productId) {
         handler.onBillingError(BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE, null);
+        return false;
     }
 
     /** Handles only results with its own request code; a successful one with a product id is a purchase. */

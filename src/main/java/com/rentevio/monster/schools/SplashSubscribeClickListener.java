@@ -11,8 +11,8 @@ class SplashSubscribeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The product id comes from resources and is handed to the billing helper's load.
+        // The product id comes from resources and is handed to the billing helper's subscribe.
         String id = activity.getResources().getString(R.string.subscription_id);
-        activity.billingHelper.load(activity, id);
+        activity.billingHelper.subscribe(activity, id);
     }
 }
