@@ -16,30 +16,30 @@ import com.rentevio.monster.schools.model.PanelEntity;
  * goes on in onAdClosed once the shown ad is closed.
  */
 abstract class AdScreenActivity extends Activity implements AdProviderCallback {
-    String[] secondaryAdTypes;
-    private String[] secondaryAdIds;
-    int secondaryIndex = 0;
+    String[] providerNames;
+    private String[] providerIds;
+    int providerIndex = 0;
     private AdProvider adapter;
     private boolean adLoaded;
 
     /**
-     * A null config, disabled ads or empty lists load nothing; secondaryAdTypes then stays null.
+     * A null config, disabled ads or empty lists load nothing; providerNames then stays null.
      */
     void loadProviders() {
         PanelEntity panelConfig = SplashActivity.panelConfig;
         if (panelConfig != null && panelConfig.isAdsEnabled() && panelConfig.getProviderNames() != null && !panelConfig.getProviderNames().equals("") && panelConfig.getProviderIds() != null && !panelConfig.getProviderIds().equals("")) {
-            secondaryAdTypes = panelConfig.getProviderNames().split(",");
-            secondaryAdIds = panelConfig.getProviderIds().split(",");
+            providerNames = panelConfig.getProviderNames().split(",");
+            providerIds = panelConfig.getProviderIds().split(",");
             loadProvider();
         }
     }
 
     private void loadProvider() {
         // Past the last provider nothing is loaded.
-        if (secondaryIndex >= secondaryAdTypes.length || secondaryIndex >= secondaryAdIds.length) {
+        if (providerIndex >= providerNames.length || providerIndex >= providerIds.length) {
             return;
         }
-        switch (secondaryAdTypes[secondaryIndex]) {
+        switch (providerNames[providerIndex]) {
             case "facebook":
                 adapter = new FacebookProvider();
                 break;
@@ -58,7 +58,7 @@ abstract class AdScreenActivity extends Activity implements AdProviderCallback {
                 return;
         }
         adapter.callback = this;
-        adapter.load(this, secondaryAdIds[secondaryIndex]);
+        adapter.load(this, providerIds[providerIndex]);
     }
 
     /**
@@ -79,7 +79,7 @@ abstract class AdScreenActivity extends Activity implements AdProviderCallback {
 
     @Override
     public void onInterstitialFailed() {
-        secondaryIndex++;
+        providerIndex++;
         loadProvider();
     }
 

@@ -30,8 +30,6 @@ public class InstallActivity extends AdScreenActivity {
     String buttonMode = "INSTALL";
     boolean premium;
     String type;
-    String[] interstitialNetworks;
-    int interstitialIndex = 0;
     private Mod mod;
     private Button installButton;
 
@@ -46,18 +44,6 @@ public class InstallActivity extends AdScreenActivity {
         installButton = findViewById(R.id.installButton);
         installButton.setOnClickListener(new InstallClickListener(this, getIntent().getBooleanExtra(EXTRA_SPLASH_SHOWN, false)));
         loadProviders();
-    }
-
-    @Override
-    void loadProviders() {
-        super.loadProviders();
-        interstitialNetworks = secondaryAdTypes;
-    }
-
-    @Override
-    public void onInterstitialFailed() {
-        super.onInterstitialFailed();
-        interstitialIndex = secondaryIndex;
     }
 
     /** A map: Minecraft imports the saved .mcworld file. */
@@ -77,11 +63,6 @@ public class InstallActivity extends AdScreenActivity {
             Toast.makeText(this, getString(R.string.mod_saved) + file.getAbsolutePath(), Toast.LENGTH_LONG).show();
             onInstalled();
         }
-    }
-
-    /** Shows the loaded interstitial of the given network; its close goes on to the skins. */
-    final void extractMap(String network) {
-        showAd(network);
     }
 
     final void proceedToSkins() {

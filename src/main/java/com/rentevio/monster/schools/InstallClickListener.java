@@ -41,7 +41,7 @@ class InstallClickListener implements View.OnClickListener {
             // In the other mode, any failure, including an index past the end, goes to the skins
             // screen instead.
             try {
-                installActivity.extractMap(installActivity.interstitialNetworks[installActivity.interstitialIndex]);
+                installActivity.showAd(installActivity.providerNames[installActivity.providerIndex]);
             } catch (Exception e) {
                 installActivity.proceedToSkins();
             }

@@ -3,7 +3,7 @@ package com.rentevio.monster.schools;
 import android.view.View;
 
 /**
- * Tries the secondary ad first; any failure falls through to the install screen instead.
+ * Tries the interstitial first; any failure falls through to the install screen instead.
  */
 class ItemClickListener implements View.OnClickListener {
     final ItemActivity activity;
@@ -15,9 +15,9 @@ class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // An out-of-range secondaryIndex or any exception from showAd lands in the catch, so
+            // An out-of-range providerIndex or any exception from showAd lands in the catch, so
             // the install screen still opens.
-            activity.showAd(activity.secondaryAdTypes[activity.secondaryIndex]);
+            activity.showAd(activity.providerNames[activity.providerIndex]);
         } catch  (Exception e) {
             activity.openInstallScreen();
         }

@@ -20,9 +20,9 @@ class MainModClickListener implements ModCardAdapter.OnCardClickListener {
         // next.
         activity.selectedIndex = position;
         try {
-            activity.showAd(activity.secondaryAdTypes[activity.secondaryIndex]);
+            activity.showAd(activity.providerNames[activity.providerIndex]);
         } catch  (Exception e) {
-            // Any exception, including a bad secondaryIndex, opens the item screen directly.
+            // Any exception, including a bad providerIndex, opens the item screen directly.
             activity.openItemScreen();
         }
     }
