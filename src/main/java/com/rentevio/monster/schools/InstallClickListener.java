@@ -10,9 +10,9 @@ class InstallClickListener implements View.OnClickListener {
     final boolean splashShown;
     final InstallActivity installActivity;
 
-    InstallClickListener(InstallActivity installActivity, boolean z) {
+    InstallClickListener(InstallActivity installActivity, boolean splashShown) {
         this.installActivity = installActivity;
-        this.splashShown = z;
+        this.splashShown = splashShown;
     }
 
     @Override

@@ -205,8 +205,8 @@ public class SkinsActivity extends AppCompatActivity implements AdProviderCallba
     }
 
     private void initServices() {
-        SkinsPanelBinder panelBinder = new SkinsPanelBinder(this);
-        Type panelType = panelBinder.getType();
+        SkinsPanelTypeToken panelTypeToken = new SkinsPanelTypeToken(this);
+        Type panelType = panelTypeToken.getType();
         Gson gson = new Gson();
     }
 

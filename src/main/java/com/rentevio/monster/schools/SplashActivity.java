@@ -155,8 +155,8 @@ public class SplashActivity extends Activity implements AdProviderCallback, Bill
                 // Takes the text between the first and second marker: "abc#DOC#{...}" gives
                 // "{...}". With no marker this throws, and the catch returns null.
                 String doc = parts[1];
-                SplashPanelBinder panelBinder = new SplashPanelBinder(this);
-                Type panelType = panelBinder.getType();
+                SplashPanelTypeToken panelTypeToken = new SplashPanelTypeToken(this);
+                Type panelType = panelTypeToken.getType();
                 Gson gson = new Gson();
                 // Also stored statically so that later screens see it.
                 panelConfig = gson.fromJson(doc, panelType);
@@ -308,10 +308,10 @@ public class SplashActivity extends Activity implements AdProviderCallback, Bill
     }
 
     @Override
-    public void onProductPurchased(String s, TransactionDetails tinfo) {
+    public void onProductPurchased(String productId, TransactionDetails details) {
         // Only the configured subscription id sets the premium flag, but any purchase result opens
         // MainActivity.
-        if (s.equals(getResources().getString(R.string.subscription_id))) {
+        if (productId.equals(getResources().getString(R.string.subscription_id))) {
             SharedPreferences sharedpreferences = getSharedPreferences("PREFERENCES", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedpreferences.edit();
             editor.putBoolean("premium", true);
@@ -321,9 +321,9 @@ public class SplashActivity extends Activity implements AdProviderCallback, Bill
     }
 
     @Override
-    public void onBillingError(int i, Throwable throwable) {
+    public void onBillingError(int errorCode, Throwable error) {
         // Billing errors are only logged; the splash flow carries on.
-        Log.d("ERROR_BILLING", String.valueOf(i));
+        Log.d("ERROR_BILLING", String.valueOf(errorCode));
     }
 
     @Override

@@ -7,11 +7,11 @@ import android.view.View;
  * Every tick is ignored; only the end of the full duration matters.
  */
 class SplashCountdownTimer extends CountDownTimer {
-    final SplashActivity.PanelFetchTask activity;
+    final SplashActivity.PanelFetchTask fetchTask;
 
-    SplashCountdownTimer(SplashActivity.PanelFetchTask activity, long millisInFuture, long countDownInterval) {
+    SplashCountdownTimer(SplashActivity.PanelFetchTask fetchTask, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.activity = activity;
+        this.fetchTask = fetchTask;
     }
 
     @Override
@@ -22,6 +22,6 @@ class SplashCountdownTimer extends CountDownTimer {
     public void onFinish() {
         // The close button stays hidden until the timer ends, so the subscribe screen can't be
         // closed early.
-        activity.splashActivity.closeSubscribeImage.setVisibility(View.VISIBLE);
+        fetchTask.splashActivity.closeSubscribeImage.setVisibility(View.VISIBLE);
     }
 }

@@ -4,11 +4,11 @@ package com.rentevio.monster.schools;
  * Blocks its thread for delayMillis, so it must not run on the UI thread.
  */
 class SplashDelayRunnable implements Runnable {
-    final SplashActivity.DelayTask activity;
+    final SplashActivity.DelayTask delayTask;
     final int delayMillis;
 
-    SplashDelayRunnable(SplashActivity.DelayTask activity, int delayMillis) {
-        this.activity = activity;
+    SplashDelayRunnable(SplashActivity.DelayTask delayTask, int delayMillis) {
+        this.delayTask = delayTask;
         this.delayMillis = delayMillis;
     }
 
@@ -21,6 +21,6 @@ class SplashDelayRunnable implements Runnable {
         }
 
         // Posts even if the sleep was interrupted, so the next step always runs, only sooner.
-        activity.splashActivity.runOnUiThread(new SplashNextRunnable(this));
+        delayTask.splashActivity.runOnUiThread(new SplashNextRunnable(this));
     }
 }

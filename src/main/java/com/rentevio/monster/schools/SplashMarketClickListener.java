@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.view.View;
 
 class SplashMarketClickListener implements View.OnClickListener {
-    final SplashActivity.PanelFetchTask activity;
+    final SplashActivity.PanelFetchTask fetchTask;
 
-    SplashMarketClickListener(SplashActivity.PanelFetchTask activity) {
-        this.activity = activity;
+    SplashMarketClickListener(SplashActivity.PanelFetchTask fetchTask) {
+        this.fetchTask = fetchTask;
     }
 
     @Override
@@ -18,11 +18,11 @@ class SplashMarketClickListener implements View.OnClickListener {
         try {
             Uri uri = Uri.parse("market://details?id=" + SplashActivity.panelConfig.getPackageName());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            activity.splashActivity.startActivity(intent);
+            fetchTask.splashActivity.startActivity(intent);
         } catch (Exception e) {
             Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + SplashActivity.panelConfig.getPackageName());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            activity.splashActivity.startActivity(intent);
+            fetchTask.splashActivity.startActivity(intent);
         }
     }
 }

@@ -3,18 +3,18 @@ package com.rentevio.monster.schools;
 import android.view.View;
 
 class SplashRetryClickListener implements View.OnClickListener {
-    final SplashActivity.PanelFetchTask activity;
+    final SplashActivity.PanelFetchTask fetchTask;
 
-    SplashRetryClickListener(SplashActivity.PanelFetchTask activity) {
-        this.activity = activity;
+    SplashRetryClickListener(SplashActivity.PanelFetchTask fetchTask) {
+        this.fetchTask = fetchTask;
     }
 
     @Override
     public void onClick(View v) {
         // Loading becomes visible before loadProviders runs, so the screen reflects the retry
         // straight away.
-        activity.splashActivity.loadingLayout.setVisibility(View.VISIBLE);
-        activity.splashActivity.subscribeLayout.setVisibility(View.GONE);
-        activity.splashActivity.loadProviders();
+        fetchTask.splashActivity.loadingLayout.setVisibility(View.VISIBLE);
+        fetchTask.splashActivity.subscribeLayout.setVisibility(View.GONE);
+        fetchTask.splashActivity.loadProviders();
     }
 }

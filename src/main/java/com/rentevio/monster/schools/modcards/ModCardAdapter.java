@@ -45,9 +45,9 @@ public class ModCardAdapter extends RecyclerView.Adapter<ModCardAdapter.ModCardV
     }
 
     @Override
-    public ModCardViewHolder onCreateViewHolder(ViewGroup parrent, int type) {
+    public ModCardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches item views itself.
-        View v = LayoutInflater.from(parrent.getContext()).inflate(R.layout.activity_card, parrent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_card, parent, false);
         ModCardViewHolder viewHolder = new ModCardViewHolder(v);
         return viewHolder;
     }
