@@ -17,7 +17,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 
-import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.gson.Gson;
 import com.rentevio.monster.schools.adbase.AdProvider;
@@ -185,15 +184,10 @@ public class SkinsActivity extends AppCompatActivity implements AdProviderCallba
      */
     private void downloadSkin() {
         try {
-            DownloadSkinTask downloadSkinTask = new DownloadSkinTask(this);
             // skinName is appended as is; it is the current search value, "Farmer" by default.
-            downloadSkinTask.execute("https://minotar.net/skin/" + skinName);
+            new DownloadSkinTask(this).execute("https://minotar.net/skin/" + skinName);
         } catch (Exception e) {
-            try {
-                e.printStackTrace();
-            } catch (Exception ex) {
-                ex.printStackTrace();
-            }
+            e.printStackTrace();
         }
     }
 
@@ -330,8 +324,7 @@ public class SkinsActivity extends AppCompatActivity implements AdProviderCallba
         // Only results for request code 133 are handled.
         if (requestCode == 133) {
             try {
-                boolean hasPerms = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                if (hasPerms) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if(SplashActivity.panelConfig!=null && SplashActivity.panelConfig.isAdsEnabled() && providerNames != null && providerIndex < providerNames.length) {
                         // Shows the provider last tried by loadProvider; with no provider listed,
                         // or past the last one, the download starts directly. An adapter that was
@@ -390,17 +383,13 @@ public class SkinsActivity extends AppCompatActivity implements AdProviderCallba
             case "facebook":
                 FacebookProvider facebookAdapter = new FacebookProvider();
                 facebookAdapter.callback = this;
-                AdView adView = (AdView) facebookAdapter.createBanner(this, adId);
-                adContainer.addView(adView);
+                adContainer.addView(facebookAdapter.createBanner(this, adId));
                 break;
             case "admob":
                 AdMobProvider admobAdapter = new AdMobProvider();
                 admobAdapter.callback = this;
                 com.google.android.gms.ads.AdView admobView = (com.google.android.gms.ads.AdView) admobAdapter.createBanner(this, adId);
-                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-                AdRequest adRequest = adRequestBuilder.build();
-                admobView.loadAd(adRequest);
+                admobView.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
                 adContainer.addView(admobView);
                 break;
             case "appnext":
@@ -420,8 +409,7 @@ public class SkinsActivity extends AppCompatActivity implements AdProviderCallba
      */
     private void createDirectory(String directoryName, String rootPath) {
         File dirFile = new File(rootPath + directoryName);
-        boolean exists = dirFile.isDirectory();
-        if (!exists) {
+        if (!dirFile.isDirectory()) {
             dirFile.mkdirs();
         }
     }

@@ -107,14 +107,12 @@ public class SplashActivity extends Activity implements AdProviderCallback, Bill
         String pageUrl = getResources().getString(R.string.page_url);
         try {
             URL url = new URL(builder.buildUrl(pageUrl));
-            boolean offline = NetworkUtils.isOffline();
             // When offline, only a toast is shown and the splash does not move on.
-            if (offline) {
+            if (NetworkUtils.isOffline()) {
                 Toast.makeText(this, "There is an internet error connection. Please restart the app.", Toast.LENGTH_LONG).show();
             } else {
                 try {
-                    PanelFetchTask panelFetchTask = new PanelFetchTask();
-                    panelFetchTask.execute(url.toString());
+                    new PanelFetchTask().execute(url.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                     openMainActivity();
@@ -232,9 +230,7 @@ public class SplashActivity extends Activity implements AdProviderCallback, Bill
         @Override
         protected String doInBackground(Integer... params) {
             // doInBackground returns at once; the wait happens on the thread it starts.
-            final int delay = params[0];
-            Thread delayThread = new Thread(new SplashDelayRunnable(this, delay));
-            delayThread.start();
+            new Thread(new SplashDelayRunnable(this, params[0])).start();
             return null;
         }
     }
@@ -244,8 +240,7 @@ public class SplashActivity extends Activity implements AdProviderCallback, Bill
         // Only the first loaded ad schedules the delay; later loads are ignored.
         if (delayPending) {
             delayPending = false;
-            DelayTask task = new DelayTask();
-            task.execute(3000);
+            new DelayTask().execute(3000);
         }
     }
 

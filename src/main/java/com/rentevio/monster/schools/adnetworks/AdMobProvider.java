@@ -18,10 +18,7 @@ public class AdMobProvider extends AdProvider {
         interstitial = new InterstitialAd(activity);
         interstitial.setAdUnitId(id);
 
-        AdRequest adRequest = new AdRequest.Builder()
-                .build();
-
-        interstitial.loadAd(adRequest);
+        interstitial.loadAd(new AdRequest.Builder().build());
         interstitial.setAdListener(new AdMobInterstitialListener(this));
     }
 

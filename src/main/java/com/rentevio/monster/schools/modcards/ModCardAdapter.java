@@ -26,8 +26,8 @@ public class ModCardAdapter extends RecyclerView.Adapter<ModCardAdapter.ModCardV
         ModCardViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            title = (TextView)itemView.findViewById(R.id.card_view_image_title);
-            image = (ImageView)itemView.findViewById(R.id.card_view_image);
+            title = itemView.findViewById(R.id.card_view_image_title);
+            image = itemView.findViewById(R.id.card_view_image);
         }
 
         @Override
@@ -48,8 +48,7 @@ public class ModCardAdapter extends RecyclerView.Adapter<ModCardAdapter.ModCardV
     public ModCardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches item views itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_card, parent, false);
-        ModCardViewHolder viewHolder = new ModCardViewHolder(v);
-        return viewHolder;
+        return new ModCardViewHolder(v);
     }
 
     @Override
